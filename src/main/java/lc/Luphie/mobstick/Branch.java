@@ -20,17 +20,17 @@ public class Branch {
 			return;
 		}
 		
-		if (this.stickList.containsKey(player.getName())) {
-			this.stickList.remove(player.getName());
-			player.sendMessage("MobStick mob changed!");
-		} else {
-			player.sendMessage("Mob stick enabled, right click to throw mobs!");
-		}
-		
 		try {
 			// valueOf throws for names that are not CreatureType constants, even when they appear
 			// in the allowed list.
-			this.stickList.put(player.getName(), CreatureType.valueOf(mob.toUpperCase()));
+			CreatureType type = CreatureType.valueOf(mob.toUpperCase());
+			if (this.stickList.containsKey(player.getName())) {
+				this.stickList.remove(player.getName());
+				player.sendMessage("MobStick mob changed!");
+			} else {
+				player.sendMessage("Mob stick enabled, right click to throw mobs!");
+			}
+			this.stickList.put(player.getName(), type);
 		} catch (IllegalArgumentException e) {
 			player.sendMessage("Invalid mob type!");
 		}

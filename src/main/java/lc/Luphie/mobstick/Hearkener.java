@@ -50,7 +50,7 @@ public class Hearkener implements Listener {
 		}
 		if (loc != null) {
 			LivingEntity mob = ev.getPlayer().getWorld().spawnCreature(loc, MobStick.sticks.getMob(ev.getPlayer().getName()));
-			if (!mob.equals(null)) {
+			if (mob != null) {
 			}
 		}
 		
