@@ -4,7 +4,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -49,9 +48,7 @@ public class Hearkener implements Listener {
 			}
 		}
 		if (loc != null) {
-			LivingEntity mob = ev.getPlayer().getWorld().spawnCreature(loc, MobStick.sticks.getMob(ev.getPlayer().getName()));
-			if (mob != null) {
-			}
+			ev.getPlayer().getWorld().spawnCreature(loc, MobStick.sticks.getMob(ev.getPlayer().getName()));
 		}
 		
 	}
