@@ -40,26 +40,26 @@ public class MobStick extends JavaPlugin {
 	}
 	
 	@Override
-	public boolean onCommand(CommandSender playa, Command cmd, String cmdLabel, String[] words) {
-		if (playa instanceof Player) {
+	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] words) {
+		if (sender instanceof Player) {
 			if (cmd.getName().equals("mobstick")) {
-				if (playa.hasPermission("mobstick.use")) {
+				if (sender.hasPermission("mobstick.use")) {
 					// With no argument the stick is turned off; only the first word is used as the
 					// mob name.
 					if (words.length > 0) {
-						sticks.becomeAStick((Player) playa, words[0]);
+						sticks.becomeAStick((Player) sender, words[0]);
 					} else {
-						sticks.unsetMobStick((Player)playa);
+						sticks.unsetMobStick((Player)sender);
 					}
 				} else {
-					playa.sendMessage("Silly human, you don't have permission to do that!");
+					sender.sendMessage("Silly human, you don't have permission to do that!");
 				}
 			} else if (cmd.getName().equals("mobstickreload")) {
-				if (playa.hasPermission("mobstick.reload")) {
+				if (sender.hasPermission("mobstick.reload")) {
 					conf.reloadConfig();
-					playa.sendMessage("Reloading configuration.");
+					sender.sendMessage("Reloading configuration.");
 				} else {
-					playa.sendMessage("Silly human, you don't have permission to do that!");
+					sender.sendMessage("Silly human, you don't have permission to do that!");
 				}
 			}
 		} else {
